@@ -11,8 +11,9 @@ import java.util.Map;
 public class FileTransDemo2 {
 
 	public static void main(String[] args) {
-		 String msgURL = "http://10.1.109.61:8080/Interface_Cluster/IImgXmlUpLoadSyn";
-		 String fileURL = "http://10.1.109.61:8080/TransServer2.0/ISerFIleUp";
+		 String host = System.getProperty("trans.host", "10.1.109.61");//服务器地址，可用 -Dtrans.host 指定
+		 String msgURL = "http://" + host + ":8080/Interface_Cluster/IImgXmlUpLoadSyn";
+		 String fileURL = "http://" + host + ":8080/TransServer2.0/ISerFIleUp";
 		 FileUpload fileUpload = new FileUpload(msgURL,fileURL);
 		 Map<String,String> param = new HashMap<String,String>();
 		 param.put("BatchFlag", "0");//批次号
